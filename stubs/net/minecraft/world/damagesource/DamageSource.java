@@ -1,0 +1,10 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public record DamageSource(Entity entity) {
+    public Entity m_7639_() {
+        return entity;
+    }
+}

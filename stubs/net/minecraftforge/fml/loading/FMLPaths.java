@@ -1,0 +1,12 @@
+// Stand-in for Forge.
+package net.minecraftforge.fml.loading;
+
+import java.nio.file.Path;
+
+public enum FMLPaths {
+    CONFIGDIR;
+
+    public Path get() {
+        return Path.of("config");
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Forge.
+package net.minecraftforge.registries;
+
+public class RegistryObject<T> {
+    final String name;
+    T value;
+
+    RegistryObject(String name) {
+        this.name = name;
+    }
+
+    public T get() {
+        if (value == null) throw new IllegalStateException(name + " is not registered yet");
+        return value;
+    }
+}
