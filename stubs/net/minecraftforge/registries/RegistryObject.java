@@ -10,7 +10,6 @@ public class RegistryObject<T> {
     }
 
     public T get() {
-        if (value == null) throw new IllegalStateException(name + " is not registered yet");
         return value;
     }
 }

@@ -1,6 +1,6 @@
 package melnolia.miss;
 
-import java.util.HashMap;
+import java.util.WeakHashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Random;
@@ -37,7 +37,7 @@ public class Melnolia {
 
     private final Random random = new Random();
     public static Properties config;
-    private final Map<LivingEntity, Float> heal = new HashMap<>();
+    private final Map<LivingEntity, Float> heal = new WeakHashMap<>();
 
     // 注册附魔
     public static final DeferredRegister<Enchantment> ENCHANTMENTS =
@@ -91,7 +91,11 @@ public class Melnolia {
         if (config.containsKey(mobName)) {
             // The value is treated as a chance from 0 to 1: a value of 1 or more always misses,
             // and 0 or less never does.
-            double mobMissProbability = Double.parseDouble(config.getProperty(mobName));
+            double mobMissProbability = 0;
+            try {
+                mobMissProbability = Double.parseDouble(config.getProperty(mobName));
+            } catch (NumberFormatException ignored) {
+            }
             boolean shouldMiss = random.nextDouble() < mobMissProbability;
 
             if (shouldMiss) {

@@ -35,7 +35,7 @@ class MelnoliaTest {
     void setUp() {
         System.setOut(new PrintStream(out));
         Melnolia.config.clear();
-        Melnolia.config.putAll(Map.of("zombie", "1", "cow", "0"));
+        Melnolia.config.putAll(Map.of("zombie", "1", "cow", "0", "husk", "x"));
     }
 
     private LivingEntity mob(String type, Level level) {
@@ -66,6 +66,7 @@ class MelnoliaTest {
         assertTrue(out.toString().contains("miss"));
         assertTrue(mob("cow", level).hurt(new DamageSource(player), 2));
         assertTrue(mob("pig", level).hurt(new DamageSource(player), 2));
+        assertTrue(mob("husk", level).hurt(new DamageSource(player), 2));
     }
 
     @Test

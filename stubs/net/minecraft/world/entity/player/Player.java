@@ -12,6 +12,6 @@ public class Player extends LivingEntity {
     }
 
     public void m_5661_(Component message, boolean actionBar) {
-        System.out.println((actionBar ? "[action bar] " : "[chat] ") + message.key());
+        System.out.println("[message] " + message.key());
     }
 }
