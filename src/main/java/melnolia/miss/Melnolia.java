@@ -1,9 +1,9 @@
 package melnolia.miss;
 
-import java.util.WeakHashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
