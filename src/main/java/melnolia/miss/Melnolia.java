@@ -61,7 +61,7 @@ public class Melnolia {
      * handle it.
      */
     @SubscribeEvent(priority = EventPriority.HIGHEST)
-    public void onLivingHurt(LivingAttackEvent event) {
+    public void onLivingAttack(LivingAttackEvent event) {
         LivingEntity target = event.getEntity();
         // The source can be null or a non-living entity; neither passes the instanceof checks
         // below, so such attacks are left untouched.
