@@ -142,7 +142,7 @@ public class Melnolia {
     }
 
     private void showMissMessage(Player player, Level level, LivingEntity target, String translationKey) {
-        player.m_5661_(net.minecraft.network.chat.Component.m_237115_(translationKey), true);
+        player.m_5661_(Component.m_237115_(translationKey), true);
         heal.put(target, target.m_21223_());
         level.m_5594_(null, target.m_20183_(), SoundEvents.f_12315_, SoundSource.PLAYERS, 1.0F, 1.0F);
     }
