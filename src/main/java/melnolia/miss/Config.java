@@ -19,12 +19,10 @@ public class Config {
      * null, which leaves the mod's config null.
      */
     public static Properties loadConfig() {
-        try {
-            try (InputStream inputStream = new FileInputStream(FILE_PATH.toFile())) {
-                Properties config = new Properties();
-                config.load(inputStream);
-                return config;
-            }
+        try (InputStream inputStream = new FileInputStream(FILE_PATH.toFile())) {
+            Properties config = new Properties();
+            config.load(inputStream);
+            return config;
         } catch (FileNotFoundException fileNotFoundException) {
             System.out.println("Config file not found, creating default config...");
             Properties defaultConfig = createDefaultConfig();
